@@ -27,7 +27,6 @@ public class AbstractConfigListEntry<T> {
     public AbstractConfigListEntry<T> setSaveConsumer(Consumer<T> saveConsumer) { this.saveConsumer = saveConsumer; return this; }
     public AbstractConfigListEntry<T> build() { return this; }
 
-    public T getValue() { return value; }
     public String getText() { return textGetter == null ? String.valueOf(value) : textGetter.apply(value).getString(); }
     void save() { saveConsumer.accept(value); }
 

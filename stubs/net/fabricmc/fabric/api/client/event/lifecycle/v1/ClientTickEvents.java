@@ -3,6 +3,7 @@
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraft.class_310;
@@ -14,8 +15,10 @@ public final class ClientTickEvents {
         void onStartTick(class_310 client);
     }
 
-    public static final class Event<T> extends ArrayList<T> {
-        public void register(T callback) { add(callback); }
-        public void invoke(Consumer<T> call) { forEach(call); }
+    public static final class Event<T> {
+        private final List<T> callbacks = new ArrayList<>();
+
+        public void register(T callback) { callbacks.add(callback); }
+        public void invoke(Consumer<T> call) { callbacks.forEach(call); }
     }
 }
