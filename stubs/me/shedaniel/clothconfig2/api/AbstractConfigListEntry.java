@@ -9,16 +9,13 @@ import net.minecraft.class_2561;
 public class AbstractConfigListEntry<T> {
     public final class_2561 name;
     public class_2561[] tooltip = {};
-    private final Integer min, max;
     private T value;
     private Function<T, class_2561> textGetter;
     private Consumer<T> saveConsumer = value -> {};
 
-    AbstractConfigListEntry(class_2561 name, T value, Integer min, Integer max) {
+    AbstractConfigListEntry(class_2561 name, T value) {
         this.name = name;
-        this.min = min;
-        this.max = max;
-        setValue(value);
+        this.value = value;
     }
 
     public AbstractConfigListEntry<T> setDefaultValue(T defaultValue) { return this; }
@@ -30,8 +27,5 @@ public class AbstractConfigListEntry<T> {
     public String getText() { return textGetter == null ? String.valueOf(value) : textGetter.apply(value).getString(); }
     void save() { saveConsumer.accept(value); }
 
-    @SuppressWarnings("unchecked")
-    public void setValue(T value) {
-        this.value = min == null ? value : (T) (Integer) Math.max(min, Math.min(max, (Integer) value));
-    }
+    public void setValue(T value) { this.value = value; }
 }

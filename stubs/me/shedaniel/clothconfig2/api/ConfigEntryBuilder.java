@@ -5,10 +5,10 @@ import net.minecraft.class_2561;
 
 public class ConfigEntryBuilder {
     public AbstractConfigListEntry<Integer> startIntSlider(class_2561 name, int value, int min, int max) {
-        return new AbstractConfigListEntry<>(name, value, min, max);
+        return new AbstractConfigListEntry<>(name, value);
     }
 
     public AbstractConfigListEntry<Boolean> startBooleanToggle(class_2561 name, boolean value) {
-        return new AbstractConfigListEntry<>(name, value, null, null);
+        return new AbstractConfigListEntry<>(name, value);
     }
 }

@@ -67,8 +67,9 @@ public class ValsaNiaConfigScreen {
         // removed here.
         for (String enchId : allEnchants) {
             int maxLevel = getMaxLevel(enchId);
-            // Absent IDs start at 0, which the slider shows as "Disabled".
-            int currentMinLevel = protectedEnchants.getOrDefault(enchId, 0);
+            // Absent IDs start at 0, which the slider shows as "Disabled". A stored 0 (any level)
+            // starts at 1, the lowest level an enchantment has.
+            int currentMinLevel = protectedEnchants.containsKey(enchId) ? Math.max(protectedEnchants.get(enchId), 1) : 0;
             
             // Clamp current value to the slider's range
             if (currentMinLevel > maxLevel) currentMinLevel = maxLevel;
@@ -80,8 +81,7 @@ public class ValsaNiaConfigScreen {
                             .setTextGetter(val -> val == 0 ? class_2561.method_43470("Disabled") : class_2561.method_43470("Min level: " + val))
                             .setSaveConsumer(val -> {
                                 // 0 removes the entry instead of storing it, so this screen never
-                                // writes a 0. A 0 written into the file by hand still means any
-                                // level.
+                                // writes a 0. A 0 written into the file by hand is saved as 1.
                                 if (val == 0) {
                                     protectedEnchants.remove(enchId);
                                 } else {

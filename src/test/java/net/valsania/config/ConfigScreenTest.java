@@ -25,6 +25,7 @@ class ConfigScreenTest {
     @Test
     void modMenuOpensTheScreenAndSavingAppliesIt() throws Exception {
         start(null);
+        ValsaNiaConfig.getInstance().getProtectedEnchantments().put("minecraft:thorns", 0);
         class_437 parent = new class_437();
         client.setScreen(parent);
         ModMenu.openConfigScreen("valsania");
@@ -32,17 +33,17 @@ class ConfigScreenTest {
         assertEquals("ValsaNia", screen.title.getString());
         assertEquals(List.of("Enchantments", "Items"), screen.categories().stream().map(category -> category.name().getString()).toList());
         assertEquals("Min level: 4", entry(screen, 0, "minecraft:protection").getText());
-        assertEquals("Disabled", entry(screen, 0, "minecraft:thorns").getText());
+        assertEquals("Min level: 1", entry(screen, 0, "minecraft:thorns").getText());
         assertEquals("Protects minecraft:stick from being dropped.", entry(screen, 1, "minecraft:stick").tooltip[0].getString());
 
         entry(screen, 0, "minecraft:protection").setValue(0);
-        entry(screen, 0, "minecraft:thorns").setValue(9);
+        assertEquals("Disabled", entry(screen, 0, "minecraft:protection").getText());
         entry(screen, 1, "minecraft:elytra").setValue(false);
         entry(screen, 1, "minecraft:stick").setValue(true);
         screen.save();
         assertSame(parent, client.field_1755);
         String json = Files.readString(CONFIG);
-        assertTrue(json.contains("\"minecraft:thorns\": 3") && json.contains("\"minecraft:stick\""), json);
+        assertTrue(json.contains("\"minecraft:thorns\": 1") && json.contains("\"minecraft:stick\""), json);
         assertFalse(json.contains("minecraft:protection") || json.contains("minecraft:elytra"), json);
         client.setScreen(null);
         assertEquals(0, dropKey(STICK));
