@@ -71,16 +71,16 @@ public final class DropGuard {
     }
 
     private static boolean hasProtectedEnchantment(class_9304 component, Map<String, Integer> protectedIds) {
-        for (class_6880<class_1887> reg : component.method_57534()) {
+        for (class_6880<class_1887> enchantment : component.method_57534()) {
             // Entries without a key have no ID to match and are skipped.
-            if (reg.method_40230().isEmpty()) continue;
-            String enchId = reg.method_40230().get().method_29177().toString();
+            if (enchantment.method_40230().isEmpty()) continue;
+            String enchId = enchantment.method_40230().get().method_29177().toString();
             int minLevel = protectedIds.containsKey(enchId) ? protectedIds.get(enchId) : 0;
 
             if (protectedIds.containsKey(enchId)) {
                 // A stored level of 0 matches any level. With "minecraft:protection" at 5, level 4
                 // is not protected and level 5 is.
-                if (component.method_57536(reg) >= minLevel) {
+                if (component.method_57536(enchantment) >= minLevel) {
                     return true;
                 }
             }
